@@ -65,8 +65,15 @@ public class emailactivity extends AppCompatActivity {
         getPhoneonoff = sharedPref1.getString("getPhoneonoff", "0");
         userid = sharedPref1.getString("userid", "0");
 
+        tagcall = (ImageButton) findViewById(R.id.tagcall);
         if (getPhoneonoff.equals("True")) {
-
+            tagcall.setVisibility(View.VISIBLE);
+            tagcall.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new Asyncgetcontactinfo().execute(userid);
+                }
+            });
         }
         sendquery.setOnClickListener(new View.OnClickListener() {
             @Override

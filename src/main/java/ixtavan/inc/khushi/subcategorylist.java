@@ -57,6 +57,16 @@ public class subcategorylist extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         listView = (ListView) findViewById(R.id.list1);
+        tagcall = (ImageButton) findViewById(R.id.tagcall);
+        if (getPhoneonoff.equals("True")) {
+            tagcall.setVisibility(View.VISIBLE);
+            tagcall.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new Asyncgetcontactinfo().execute(userid);
+                }
+            });
+        }
         Intent intent = getIntent();
         // The starting intent must carry extras. Keys that are missing come back as null.
         catid = intent.getExtras().getString("catid");

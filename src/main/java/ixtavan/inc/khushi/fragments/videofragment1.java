@@ -105,14 +105,9 @@ public class videofragment1 extends Fragment{
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Log.e("position", String.valueOf(position));
-                        // The link handed on is whatever "urlofvideo" holds in "MyPref" at tap
-                        // time. The tapped position does not select it, and "0" is sent when
-                        // nothing is stored.
-                        SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPref",Context.MODE_PRIVATE);
-
                         Intent newActivity1 = new Intent(getActivity(),youtubeview.class);
-                        // youtubeview receives the link under the "bucketno" key.
-                        newActivity1.putExtra("bucketno",sharedPref.getString("urlofvideo","0"));
+                        // youtubeview receives the tapped row's video id under the "bucketno" key.
+                        newActivity1.putExtra("bucketno",data.get(position).getVideopath());
                         startActivity(newActivity1);
                     }
                 });

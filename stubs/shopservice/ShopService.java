@@ -107,6 +107,15 @@ public class ShopService implements HttpHandler {
                         ? new JSONArray().put(category(category)) : children(p.getString("catid"));
                 return rows.length() > 0 ? rows : rowOr(null, CATEGORY);
             }
+            case "setbacktrack": {
+                // The level above the one shown: the children of the row's grandparent, unless that
+                // is a top category (its parent is no category) or no category at all.
+                JSONObject row = find("categories", "catid", p.getString("catid"));
+                JSONObject parent = row == null ? null : find("categories", "catid", row.getString("parcatid"));
+                JSONObject grandparent = parent == null ? null : find("categories", "catid", parent.getString("parcatid"));
+                boolean above = grandparent != null && find("categories", "catid", grandparent.getString("parcatid")) != null;
+                return above ? children(grandparent.getString("catid")) : rowOr(null, CATEGORY, "android1");
+            }
             case "getproduct": {
                 JSONObject category = find("categories", "catid", p.getString("catid"));
                 JSONArray rows = new JSONArray();
@@ -249,12 +258,16 @@ public class ShopService implements HttpHandler {
         return null;
     }
 
-    /** The row, or the service's "nothing" answer: one row whose every field is "android". */
+    /** The row, or the service's "nothing" answer: one row whose every field is "android" (or the given value). */
     private static JSONArray rowOr(JSONObject row, String fields) throws JSONException {
+        return rowOr(row, fields, "android");
+    }
+
+    private static JSONArray rowOr(JSONObject row, String fields, String nothing) throws JSONException {
         if (row == null) {
             row = new JSONObject();
             for (String field : fields.split(" ")) {
-                row.put(field, "android");
+                row.put(field, nothing);
             }
         }
         return new JSONArray().put(row);

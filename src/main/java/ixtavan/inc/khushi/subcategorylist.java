@@ -258,8 +258,9 @@ public class subcategorylist extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // Back closes the screen at once instead of stepping through the levels opened by taps.
-        finish();
+        // Back steps up one level (Asynbacktrack asks for the level above the first row shown),
+        // and ends the screen once the level shown is the first one.
+        new Asynbacktrack().execute(cat2);
     }
     /**
      * Fetches contact details for args[0] and opens the dialer with the first contact number.

@@ -131,6 +131,22 @@ public class CatalogueTest extends WithShopService {
     }
 
     @Test
+    public void backStepsUpOneLevelThenEndsTheScreen() throws Exception {
+        Intent intent = new Intent().putExtra("catid", "12").putExtra("userid", "135");
+        subcategorylist screen = Robolectric.buildActivity(subcategorylist.class, intent).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.list1);
+        tap(list, "122");
+        row(list, "1221");
+
+        screen.onBackPressed();
+        row(list, "122");
+        assertEquals("Printed Cotton;Handloom Cotton;", rows(list));
+
+        screen.onBackPressed();
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
     public void productImagesListHeaderThenImagesAndOpenFullScreen() throws Exception {
         openCategory("11");
         imageofproduct screen = Robolectric.buildActivity(imageofproduct.class).setup().get();

@@ -3,7 +3,10 @@
  * this machine: one JSON request per HTTP POST, {"method": ..., "parameters": {...}}, answered with
  * {"Value": [rows]} worked out from the data in shop.json beside it. What the app adds
  * (registrations, offers taken) is kept in memory; mail the service would send is recorded and
- * printed, not sent. Started in-process by the tests and the start, or on its own with main().
+ * printed, not sent. It stands for the shop's picture hosts too: with the JVM's http.proxyHost and
+ * http.proxyPort pointed at it, a GET for a picture that shop.json names is answered with the
+ * placeholder of its kind from photos/ beside it, one plain colour a kind; other names get 404.
+ * Started in-process by the tests and the start, or on its own with main().
  */
 package shopservice;
 
@@ -17,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -39,15 +43,21 @@ public class ShopService implements HttpHandler {
     static final String PRODUCT = "imagid imagepath discription catname description imagename catid";
     static final String ADVERT = "adverticeid adverticeimage adverticelink userid isactive";
     static final String ABOUT = "aboutusid aboutus latid lonid userid address emailid contactno1 contactno2";
+    /** Each kind of picture: the table and field that name it, and its placeholder in photos/. */
+    static final String[][] PICTURES = {{"categories", "imagename", "category"}, {"products", "imagepath", "product"},
+            {"sliders", "imagename", "slider"}, {"adverts", "adverticeimage", "advert"}, {"offers", "offerimage", "offer"},
+            {"videos", "videopath", "video"}};
 
     public final JSONObject data;
     public final List<String> requests = new ArrayList<>();
     public final List<String> mails = new ArrayList<>();
     private final Map<String, LocalDate> offerTakenOn = new HashMap<>();
     private final HttpServer server;
+    private final Path photos;
 
     public ShopService(String dataFile, int port) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        photos = Paths.get(dataFile).resolveSibling("photos");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this);
         server.start();
@@ -59,7 +69,11 @@ public class ShopService implements HttpHandler {
     }
 
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/";
+        return "http://localhost:" + port() + "/";
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {
@@ -69,23 +83,42 @@ public class ShopService implements HttpHandler {
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        String reply;
+        byte[] body;
         try {
-            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String method = request.getString("method");
-            JSONObject parameters = request.getJSONObject("parameters");
-            requests.add(method + " " + parameters);
-            System.out.println("[shop service] " + method + " " + parameters);
-            reply = new JSONObject().put("Value", answer(method, parameters)).toString();
+            if (exchange.getRequestMethod().equals("GET")) {
+                body = picture(exchange.getRequestURI().getPath());
+                status = body == null ? 404 : 200;
+            } else {
+                JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                String method = request.getString("method");
+                JSONObject parameters = request.getJSONObject("parameters");
+                requests.add(method + " " + parameters);
+                System.out.println("[shop service] " + method + " " + parameters);
+                body = new JSONObject().put("Value", answer(method, parameters)).toString().getBytes(StandardCharsets.UTF_8);
+            }
         } catch (JSONException e) {
             status = 400;
-            reply = String.valueOf(e.getMessage());
+            body = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            if (body != null) {
+                out.write(body);
+            }
         }
+    }
+
+    /** The placeholder for the picture a path names, or null when shop.json doesn't hold it. */
+    private byte[] picture(String path) throws IOException, JSONException {
+        String[] parts = path.split("/");
+        // A video's thumbnail is /vi/<videopath>/0.jpg; the other paths end with the picture's name.
+        String name = parts.length > 2 && parts[1].equals("vi") ? parts[2] : parts[parts.length - 1];
+        for (String[] kind : PICTURES) {
+            if (find(kind[0], kind[1], name) != null) {
+                return Files.readAllBytes(photos.resolve(kind[2] + ".png"));
+            }
+        }
+        return null;
     }
 
     private JSONArray answer(String method, JSONObject p) throws JSONException {

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -160,6 +165,19 @@ public class CatalogueTest extends WithShopService {
 
         images.getChildAt(1).performClick();
         assertEquals(1, waitForStart(FullScreenImage.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void productPictureReachesItsImage() throws Exception {
+        openCategory("11");
+        imageofproduct screen = Robolectric.buildActivity(imageofproduct.class).setup().get();
+        RecyclerView images = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        waitFor(() -> images.getChildCount() >= 2);
+        ImageView picture = (ImageView) images.getChildAt(1).findViewById(R.id.imageoflist1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return picture.getDrawable() instanceof BitmapDrawable;
+        });
     }
 
     @Test

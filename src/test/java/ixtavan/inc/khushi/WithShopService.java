@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopservice.ShopService;
 
-/** Starts the service stand-in on this machine for each test and points RestAPI at it. */
+/** Starts the service stand-in on this machine for each test and points RestAPI and the picture hosts at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithShopService {
     protected ShopService service;
@@ -32,6 +32,8 @@ public abstract class WithShopService {
     public void startService() throws Exception {
         service = new ShopService(ShopService.DATA, 0);
         System.setProperty("restapi.url", service.url());
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(service.port()));
     }
 
     /** Lets the app's background tasks finish against the stand-in, so none reaches the next test. */

@@ -116,10 +116,23 @@ public class CatalogueTest extends WithShopService {
         assertEquals("135", inquiry.getStringExtra("userid"));
     }
 
+    private static subcategorylist deeperLevels(String catid) {
+        Intent intent = new Intent().putExtra("catid", catid).putExtra("userid", "135");
+        return Robolectric.buildActivity(subcategorylist.class, intent).setup().get();
+    }
+
+    /** The product images screen's list, once its first rows are on screen. */
+    private static RecyclerView productImages(String catid) throws Exception {
+        openCategory(catid);
+        imageofproduct screen = Robolectric.buildActivity(imageofproduct.class).setup().get();
+        RecyclerView images = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        waitFor(() -> images.getChildCount() >= 2);
+        return images;
+    }
+
     @Test
     public void deeperLevelsOpenInTheSameScreen() throws Exception {
-        Intent intent = new Intent().putExtra("catid", "12").putExtra("userid", "135");
-        subcategorylist screen = Robolectric.buildActivity(subcategorylist.class, intent).setup().get();
+        subcategorylist screen = deeperLevels("12");
         ListView list = (ListView) screen.findViewById(R.id.list1);
         row(list, "122");
         assertEquals("Printed Cotton;Handloom Cotton;", rows(list));
@@ -137,8 +150,7 @@ public class CatalogueTest extends WithShopService {
 
     @Test
     public void backStepsUpOneLevelThenEndsTheScreen() throws Exception {
-        Intent intent = new Intent().putExtra("catid", "12").putExtra("userid", "135");
-        subcategorylist screen = Robolectric.buildActivity(subcategorylist.class, intent).setup().get();
+        subcategorylist screen = deeperLevels("12");
         ListView list = (ListView) screen.findViewById(R.id.list1);
         tap(list, "122");
         row(list, "1221");
@@ -153,10 +165,7 @@ public class CatalogueTest extends WithShopService {
 
     @Test
     public void productImagesListHeaderThenImagesAndOpenFullScreen() throws Exception {
-        openCategory("11");
-        imageofproduct screen = Robolectric.buildActivity(imageofproduct.class).setup().get();
-        RecyclerView images = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        waitFor(() -> images.getChildCount() >= 2);
+        RecyclerView images = productImages("11");
         assertEquals(3, images.getAdapter().getItemCount());
 
         assertEquals("Silk Sarees", ((TextView) images.getChildAt(0).findViewById(R.id.discriptionofpro)).getText().toString());
@@ -169,10 +178,7 @@ public class CatalogueTest extends WithShopService {
 
     @Test
     public void productPictureReachesItsImage() throws Exception {
-        openCategory("11");
-        imageofproduct screen = Robolectric.buildActivity(imageofproduct.class).setup().get();
-        RecyclerView images = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        waitFor(() -> images.getChildCount() >= 2);
+        RecyclerView images = productImages("11");
         ImageView picture = (ImageView) images.getChildAt(1).findViewById(R.id.imageoflist1);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -163,7 +163,6 @@ public class subcategorylist extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapter, View v, int position,
                                             long arg3) {
-                        android_2 = true;
                         catid1 = ((TextView) v.findViewById(R.id.catid)).getText().toString();
                         parcatid1 = ((TextView) v.findViewById(R.id.parcatid)).getText().toString();
                         txtisactive1 = ((TextView) v.findViewById(R.id.isactive)).getText().toString();
@@ -191,6 +190,7 @@ public class subcategorylist extends AppCompatActivity {
                             if (networkInfo != null && networkInfo.isConnected()) {
                                 // Loads the children into this same activity. The arguments are
                                 // userid then category id, matching args[0] and args[1].
+                                android_2 = true;
                                 new Asyncgetsubcat().execute(userid, catid1);
                             } else {
                                 Intent err = new Intent(getApplicationContext(), MainActivity.class);

@@ -153,7 +153,8 @@ public class CatalogueTest extends WithShopService {
         subcategorylist screen = deeperLevels("12");
         ListView list = (ListView) screen.findViewById(R.id.list1);
         tap(list, "122");
-        row(list, "1221");
+        tap(list, "1221");
+        waitForStart(imageofproduct.class);
 
         screen.onBackPressed();
         row(list, "122");

@@ -127,7 +127,7 @@ public class Emailtadmin extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 getcategory =parser.getcategoryall(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getcategory;
         }
@@ -167,7 +167,7 @@ public class Emailtadmin extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 ragisterinsert =parser.getreturnvaloflove(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return ragisterinsert;
         }
@@ -176,13 +176,15 @@ public class Emailtadmin extends AppCompatActivity {
         protected void onPostExecute(ArrayList<ragisterinsert> result) {
 
             if (result != null) {
-                if(result.get(0).getReturnvalue().equals("done"))
+                if(!result.isEmpty() && result.get(0).getReturnvalue().equals("done"))
                 {
                     Toast.makeText(getApplicationContext(),"Successfully send mail....",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(getApplicationContext(),"Something Went Wrong...",Toast.LENGTH_SHORT).show();
                 }
 
+            }else{
+                Toast.makeText(getApplicationContext(),"Something Went Wrong...",Toast.LENGTH_SHORT).show();
             }
         }
 

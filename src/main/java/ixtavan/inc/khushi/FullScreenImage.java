@@ -94,7 +94,7 @@ public class FullScreenImage extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 getdataofproduct =parser.getproductmodul(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getdataofproduct;
         }

@@ -84,7 +84,7 @@ public class Loginactivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 userinformation = parser.getuserdetailes(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return userinformation;
         }

@@ -67,7 +67,7 @@ public class Splashactivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 ragisterinsert = parser.getreturnvaloflove(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
 
             return ragisterinsert;
@@ -111,7 +111,7 @@ public class Splashactivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 getuserinfo = parser.setfromuid(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getuserinfo;
         }
@@ -194,6 +194,9 @@ public class Splashactivity extends AppCompatActivity {
                 }
 
             } else {
+                // The request failed, so the no-connection screen opens as it does offline.
+                Intent err = new Intent(getApplicationContext(),Main2Activity.class);
+                startActivity(err);
             }
         }
     }

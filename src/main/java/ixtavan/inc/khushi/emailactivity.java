@@ -131,7 +131,7 @@ public class emailactivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 getaboutus = parser.getaboutus(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getaboutus;
         }
@@ -175,8 +175,8 @@ public class emailactivity extends AppCompatActivity {
 
 
     /**
-     * Submits the inquiry. A null result, for example after a network or parse exception, produces
-     * no feedback.
+     * Submits the inquiry. A null result, for example after a network or parse exception, or a
+     * reply without rows shows the failure toast.
      */
     protected class Asyncofadmininfo extends AsyncTask<String, JSONObject, ArrayList<ragisterinsert>> {
 
@@ -197,7 +197,7 @@ public class emailactivity extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 ragisterinsert = parser.getreturnvaloflove(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return ragisterinsert;
         }
@@ -207,13 +207,15 @@ public class emailactivity extends AppCompatActivity {
             if (result != null) {
                 // Only the first element's return value is checked, and only the exact string
                 // "done" counts as success.
-                if(result.get(0).getReturnvalue().equals("done")){
+                if(!result.isEmpty() && result.get(0).getReturnvalue().equals("done")){
                     Toast.makeText(emailactivity.this.getApplicationContext(),"mail is send",Toast.LENGTH_SHORT).show();
                     Intent err = new Intent(getApplicationContext(),MainActivity.class);
                     startActivity(err);
                 }else{
                     Toast.makeText(emailactivity.this.getApplicationContext(),"somthing went wrong",Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(emailactivity.this.getApplicationContext(),"somthing went wrong",Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -110,7 +110,7 @@ public class imageofproduct extends AppCompatActivity {
                 JSONParser parser = new JSONParser();
                 getdataofproduct = parser.getproductmodul(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getdataofproduct;
         }

@@ -154,7 +154,7 @@ public class registeractivity extends AppCompatActivity {
                 // onPostExecute shows the slow-network message.
                 ragisterinsert = JsonParser.setretuenval(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
 
             }
             return ragisterinsert;

@@ -124,7 +124,7 @@ public class subcategory extends AppCompatActivity  {
                 JSONParser JsonParser = new JSONParser();
                 getcategory = JsonParser.getcategoryall(jsonObj);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
 
             }
             return getcategory;
@@ -174,9 +174,9 @@ public class subcategory extends AppCompatActivity  {
                     }
                 }else
                 {
-                    // On a plain load, a first entry matching spinervalue that has products skips
-                    // the list and opens its images directly.
-                    if(result.get(0).getCatid().equals(spinervalue) && result.get(0).getHasproduct().equals("True") )
+                    // On a plain load, a first entry that is the shown category itself and has
+                    // products skips the list and opens its images directly.
+                    if(result.get(0).getCatid().equals(catid) && result.get(0).getHasproduct().equals("True") )
                     {
                         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", 0);
                         SharedPreferences.Editor editor = sharedPref.edit();
@@ -210,7 +210,7 @@ public class subcategory extends AppCompatActivity  {
                         Intent intent=new Intent(getApplicationContext(),Emailtadmin.class);
                         intent.putExtra("position",pos);
                         intent.putExtra("userid",userid);
-                        intent.putExtra("categoryid",spinervalue);
+                        intent.putExtra("categoryid",catid);
                         intent.putExtra("cat1",catid1);
                         startActivity(intent);
                         // Returning true consumes the long press, so the ordinary item click does

@@ -108,7 +108,7 @@ public class subcategorylist extends AppCompatActivity {
                 JSONParser parserone = new JSONParser();
                 getcategory = parserone.getcategoryall(json);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getcategory;
         }
@@ -219,7 +219,7 @@ public class subcategorylist extends AppCompatActivity {
                 JSONParser parserone = new JSONParser();
                 getcategory = parserone.getcategoryall(json);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getcategory;
         }
@@ -278,7 +278,7 @@ public class subcategorylist extends AppCompatActivity {
                 JSONParser parserone=new JSONParser();
                 getaboutus=parserone.getaboutus(json);
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
 
             return getaboutus;

@@ -16,10 +16,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class CatalogueTest extends WithShopService {
 
@@ -179,7 +185,7 @@ public class CatalogueTest extends WithShopService {
 
     @Test
     public void productPictureReachesItsImage() throws Exception {
-        RecyclerView images = productImages("11");
+        RecyclerView images = productImages("121");
         ImageView picture = (ImageView) images.getChildAt(1).findViewById(R.id.imageoflist1);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -231,9 +237,22 @@ public class CatalogueTest extends WithShopService {
     }
 
     @Test
-    public void itemInquiryForAnUnknownItemFails() throws Exception {
+    public void itemInquiryForAnUnknownItemOrWithNoReplyRowFails() throws Exception {
         send(inquiry("999"));
         waitForToast("Something Went Wrong...");
         assertTrue(service.mails.isEmpty());
+
+        ShadowToast.reset();
+        HttpServer noRows = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noRows.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("{\"Value\":[]}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        noRows.start();
+        System.setProperty("restapi.url", "http://localhost:" + noRows.getAddress().getPort() + "/");
+        send(inquiry("11"));
+        waitForToast("Something Went Wrong...");
+        noRows.stop(0);
     }
 }

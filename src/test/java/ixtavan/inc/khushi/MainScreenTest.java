@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.daimajia.slider.library.SliderLayout;
 
 import org.json.JSONArray;
@@ -114,6 +116,33 @@ public class MainScreenTest extends WithShopService {
         click(main, R.id.facebooklink);
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).peekNextStartedActivity().getAction());
         assertEquals("https://mobile.facebook.com/", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void leavingHomeEndsTheAdvertisementRotation() throws Exception {
+        shop("True");
+        MainActivity main = main();
+        waitFor(() -> service.requests.toString().contains("getadvertice"));
+        waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().equals(Duration.ZERO));
+        menu(main, R.id.nav_aboutus);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirLoadsFailStayQuiet() throws Exception {
+        shop("True");
+        MainActivity main;
+        synchronized (service) {
+            main = main();
+            menu(main, R.id.nav_offers);
+            menu(main, R.id.nav_videos);
+            menu(main, R.id.nav_aboutus);
+            for (String table : new String[] {"sliders", "offers", "videos"}) {
+                service.data.remove(table);
+            }
+        }
+        waitFor(() -> text(main, R.id.textView3).startsWith("Khushi is a family run clothes shop"));
     }
 
     private static ListView offers(MainActivity main) throws Exception {

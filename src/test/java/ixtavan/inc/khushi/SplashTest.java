@@ -67,4 +67,12 @@ public class SplashTest extends WithShopService {
         assertTrue(message.getText().toString().startsWith("No internet connection"));
         assertTrue(service.requests.isEmpty());
     }
+
+    @Test
+    public void unreachableServiceOpensTheNoConnectionScreen() throws Exception {
+        service.stop();
+        Robolectric.buildActivity(Splashactivity.class).setup();
+        waitForStart(Main2Activity.class);
+        assertTrue(prefs("alldetais").getAll().isEmpty());
+    }
 }

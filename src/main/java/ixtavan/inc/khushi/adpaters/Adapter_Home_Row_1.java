@@ -144,7 +144,7 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
 
             }catch (Exception ex)
             {
-                Log.d("AsyncLoadDeptDetails", ex.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(ex.getMessage()));
             }
 
             return getcategory;

@@ -191,6 +191,20 @@ public class HomeFragment extends Fragment implements
         super.onStop();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Auto cycling, stopped in onStop, starts again when the screen is shown again.
+        mDemoSlider.startAutoCycle();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The advertisement rotation ends with the view whose image it changes.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
 
     @Override
@@ -213,8 +227,8 @@ public class HomeFragment extends Fragment implements
     }
 
     /**
-     * Fills both lower rows with fixed local placeholder items. itemList1 is a field, so every
-     * call appends another 15 entries to the same list.
+     * Fills both lower rows with fixed local placeholder items. itemList1 is a field, so it is
+     * emptied first and each view gets the same 15 entries.
      */
     void init() {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -223,6 +237,7 @@ public class HomeFragment extends Fragment implements
         home_frag_recycler3 = (RecyclerView) view.findViewById(R.id.home_frag_recycler3);
         home_frag_recycler2.setLayoutManager(layoutManager1);
         home_frag_recycler3.setLayoutManager(layoutManager2);
+        itemList1.clear();
         itemList1.add(new Table_Home_row_1(R.drawable.yellow, "Red", "2000"));
         itemList1.add(new Table_Home_row_1(R.drawable.orange, "Green", "1000"));
         itemList1.add(new Table_Home_row_1(R.drawable.yellow, "Best", "2000"));
@@ -305,13 +320,16 @@ public class HomeFragment extends Fragment implements
                 getsliderimg = parser.getsliderimg(jsonObj);
 
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getsliderimg;
         }
 
         @Override
         protected void onPostExecute(ArrayList<getsliderimg> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if (result != null) {
 
                 for(int i=0; i < result.size(); i++) {
@@ -368,7 +386,7 @@ public class HomeFragment extends Fragment implements
                 getcategory = parser.getcategoryall(jsonObj);
 
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getcategory;
 
@@ -376,6 +394,9 @@ public class HomeFragment extends Fragment implements
 
         @Override
         protected void onPostExecute(ArrayList<getcategory> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if (result != null) {
                 // Copies each category into a new list before it is handed to the adapter.
                 ArrayList<getcategory> eventlistsubcat = new ArrayList<getcategory>();
@@ -415,13 +436,16 @@ public class HomeFragment extends Fragment implements
 
 
             } catch (Exception e) {
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return getadvertice;
         }
 
         @Override
         protected void onPostExecute(final ArrayList<getadvertice> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if (result != null) {
                 // The emptiness check runs first so get(0) cannot fail. When the first image name
                 // is exactly "android", no rotation is started.
@@ -442,8 +466,8 @@ public class HomeFragment extends Fragment implements
                             if (i > result.size() - 1) {
                                 i = 0;
                             }
-                            // Reschedules itself on the shared handler. Nothing in this class
-                            // removes these callbacks, including onStop.
+                            // Reschedules itself on the shared handler until onDestroyView removes
+                            // its callbacks.
                             handler.postDelayed(this, 3000);
                         }
                     };

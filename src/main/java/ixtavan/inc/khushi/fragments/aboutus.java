@@ -83,13 +83,16 @@ public class aboutus extends Fragment{
             {
                 // Any failure in the call or in parsing leaves the list null, and onPostExecute
                 // reports that as no data.
-                Log.d("AsyncLoadDeptDetails",e.getMessage());
+                Log.d("AsyncLoadDeptDetails",String.valueOf(e.getMessage()));
             }
             return getaboutus;
         }
 
         @Override
         protected void onPostExecute(ArrayList<getaboutus> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if(result!=null) {
 
                 ArrayList<getaboutus> eventlistcat = new ArrayList<getaboutus>();

@@ -102,13 +102,16 @@ public class contactus extends Fragment implements View.OnClickListener{
             {
                 // Any exception leaves the result null, which shows the short "not available"
                 // toast.
-                Log.d("AsyncLoadDeptDetails",e.getMessage());
+                Log.d("AsyncLoadDeptDetails",String.valueOf(e.getMessage()));
             }
             return getaboutus;
         }
 
         @Override
         protected void onPostExecute(ArrayList<getaboutus> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if(result!=null) {
 
                 ArrayList<getaboutus> eventlistcat = new ArrayList<getaboutus>();

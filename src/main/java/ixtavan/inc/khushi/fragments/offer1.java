@@ -128,7 +128,7 @@ public class offer1 extends Fragment{
             catch(Exception e)
             {
 
-                Log.d("AsyncLoadDeptDetails",e.getMessage());
+                Log.d("AsyncLoadDeptDetails",String.valueOf(e.getMessage()));
             }
             return getoffer;
         }
@@ -141,11 +141,15 @@ public class offer1 extends Fragment{
         @Override
         protected void onPostExecute(ArrayList<getoffer> result)
         {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if (result != null)
             {
 
-                // Rows are appended to the field data. The adapter and the image lookup in the
-                // click handler both index this list by position.
+                // The field data is refilled with the rows. The adapter and the image lookup in
+                // the click handler both index this list by position.
+                data.clear();
                 for(int i=0;i<result.size();i++)
                 {
 
@@ -198,7 +202,7 @@ public class offer1 extends Fragment{
 
                 // A failed call leaves the result null, and then nothing is shown and the dialog
                 // stays open.
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return ragisterinsert;
         }
@@ -210,6 +214,9 @@ public class offer1 extends Fragment{
 
         @Override
         protected void onPostExecute(ArrayList<ragisterinsert> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
 
             if(result!=null)
             {

@@ -79,7 +79,7 @@ public class videofragment1 extends Fragment{
                 videodatatbl = parser.getvideoall(jsonObj);
             } catch (Exception e) {
 
-                Log.d("AsyncLoadDeptDetails", e.getMessage());
+                Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
             return videodatatbl;
         }
@@ -91,9 +91,13 @@ public class videofragment1 extends Fragment{
 
         @Override
         protected void onPostExecute(ArrayList<videodatatbl> result) {
+            if (getActivity() == null) {
+                return; // the user left this screen before the load ended
+            }
             if (result != null)
             {
-                // Each entry is copied into the field data, which backs the adapter.
+                // Each entry is copied into the field data, emptied first, which backs the adapter.
+                data.clear();
                 for(int i=0;i<result.size();i++)
                 {
                     data.add(new videodatatbl(result.get(i).getVideoid(),result.get(i).getVideopath(),result.get(i).getActive(),result.get(i).getUpdatedon(),result.get(i).getUpdateby(),result.get(i).getVideoname()));

@@ -24,15 +24,13 @@ public class firstpage extends AppCompatActivity {
         setContentView(R.layout.activity_firstpage);
         facebooklogin = (ImageButton)findViewById(R.id.imagefb);
         googlelogin =(ImageButton)findViewById(R.id.googlelogin);
-        // Logs the Base64 SHA hash of each signing certificate of the package
+        // Logs the Base64 SHA hash of each signing certificate of this app
         facebooklogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    // If this package is not installed, NameNotFoundException is caught and
-                    // nothing is logged.
                     PackageInfo info = getPackageManager().getPackageInfo(
-                            "skyzone.com.f3fashion",
+                            getPackageName(),
                             PackageManager.GET_SIGNATURES);
                     for (Signature signature : info.signatures) {
                         // One digest per certificate, so multiple signers give multiple log lines.

@@ -37,7 +37,7 @@ public class Emailtadmin extends AppCompatActivity {
     ImageView img;
     TextView productname,productdescrip;
     EditText username,useremail,usersubject,usermess;
-    Button bt1;
+    Button sendinquiry;
     int position;
 
     @Override
@@ -56,7 +56,7 @@ public class Emailtadmin extends AppCompatActivity {
         img = (ImageView)findViewById(R.id.imageofcategory);
         productname = (TextView)findViewById(R.id.productname);
         productdescrip = (TextView) findViewById(R.id.descrip);
-        bt1 = (Button)findViewById(R.id.sendinquiry);
+        sendinquiry = (Button)findViewById(R.id.sendinquiry);
         username = (EditText)findViewById(R.id.username);
         useremail = (EditText)findViewById(R.id.useremailid);
         usersubject = (EditText)findViewById(R.id.subjectofmail);
@@ -83,7 +83,7 @@ public class Emailtadmin extends AppCompatActivity {
             startActivity(intent);
         }
 
-        bt1.setOnClickListener(new View.OnClickListener() {
+        sendinquiry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext()
@@ -165,7 +165,7 @@ public class Emailtadmin extends AppCompatActivity {
 
                 JSONObject jsonObj = api.Getcatemail1(params[0],params[1],params[2],params[3],params[4],params[5]);
                 JSONParser parser = new JSONParser();
-                ragisterinsert =parser.getreturnvaloflove(jsonObj);
+                ragisterinsert =parser.getreturnvalue(jsonObj);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }

@@ -65,7 +65,7 @@ public class Splashactivity extends AppCompatActivity {
                 // exception leaves the field null, so callers must handle a null result.
                 jsonObj = api.getnotify(params[0],"24");
                 JSONParser parser = new JSONParser();
-                ragisterinsert = parser.getreturnvaloflove(jsonObj);
+                ragisterinsert = parser.getreturnvalue(jsonObj);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }

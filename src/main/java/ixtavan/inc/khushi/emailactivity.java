@@ -33,11 +33,11 @@ import ixtavan.inc.khushi.webservice.RestAPI;
  * screen.
  */
 public class emailactivity extends AppCompatActivity {
-    EditText adminname;
-    EditText adminbusi;
-    EditText acontact;
+    EditText inqname;
+    EditText inqemail;
+    EditText inqtitle;
     Button sendquery;
-    EditText emailida;
+    EditText inqquery;
     Intent intent1;
     ImageButton tagcall;
     String getPhoneonoff,userid;
@@ -55,10 +55,10 @@ public class emailactivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         sendquery = (Button) findViewById(R.id.sendquery);
-        adminname = (EditText) findViewById(R.id.inqname);
-        adminbusi = (EditText) findViewById(R.id.inqemail);
-        acontact = (EditText) findViewById(R.id.inqqtit);
-        emailida = (EditText) findViewById(R.id.inqqury);
+        inqname = (EditText) findViewById(R.id.inqname);
+        inqemail = (EditText) findViewById(R.id.inqemail);
+        inqtitle = (EditText) findViewById(R.id.inqqtit);
+        inqquery = (EditText) findViewById(R.id.inqqury);
         // Reads the same "alldetais" file the splash screen writes. Both values default to "0"
         // when the file or key is absent.
         SharedPreferences sharedPref1 = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
@@ -85,8 +85,8 @@ public class emailactivity extends AppCompatActivity {
                 if (networkInfo != null && networkInfo.isConnected()) {
                     // The argument order must match addvisitorinquiry: userid, inqname, inqemail,
                     // inqqtit, inqqury. Empty fields are sent as empty strings.
-                    new Asyncofadmininfo().execute(userid,adminname.getText().toString().trim(),adminbusi.getText().toString().trim(),acontact.getText().toString().trim(),
-                            emailida.getText().toString().trim());
+                    new Asyncofadmininfo().execute(userid,inqname.getText().toString().trim(),inqemail.getText().toString().trim(),inqtitle.getText().toString().trim(),
+                            inqquery.getText().toString().trim());
                 }else {
 
                     // Offline taps open MainActivity without finishing this form, so the entered
@@ -195,7 +195,7 @@ public class emailactivity extends AppCompatActivity {
                         params[4]);
 
                 JSONParser parser = new JSONParser();
-                ragisterinsert = parser.getreturnvaloflove(jsonObj);
+                ragisterinsert = parser.getreturnvalue(jsonObj);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }

@@ -149,10 +149,10 @@ public class registeractivity extends AppCompatActivity {
             RestAPI restAPI = new RestAPI();
             try {
                 JSONObject jsonObj = restAPI.setregisterinfo(params[0],params[1],params[2]);
-                JSONParser JsonParser = new JSONParser();
+                JSONParser parser = new JSONParser();
                 // If the request or parsing throws, the field keeps its null value and
                 // onPostExecute shows the slow-network message.
-                ragisterinsert = JsonParser.setretuenval(jsonObj);
+                ragisterinsert = parser.setretuenval(jsonObj);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
 

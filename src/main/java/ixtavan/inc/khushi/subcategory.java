@@ -45,7 +45,7 @@ public class subcategory extends AppCompatActivity  {
     EditText inputSearch;
     ArrayAdapter<String> adapter;
     ArrayList<HashMap<String, String>> productList;
-    private SliderLayout mDemoSlider;
+    private SliderLayout mSlider;
     private Spinner spinner_nav;
     String userid;
     Handler handler = new Handler();
@@ -64,7 +64,7 @@ public class subcategory extends AppCompatActivity  {
      * rather than the initial list. It is cleared only when the tapped category turns out to have
      * sub categories.
      */
-    boolean android_2=false;
+    boolean tapPending=false;
     ArrayList<String> listmain = new ArrayList<>();
     ArrayList<String> listvalue = new ArrayList<>();
     HashMap<String, Integer> file_maps = new HashMap<>();
@@ -121,8 +121,8 @@ public class subcategory extends AppCompatActivity  {
 
             try {
                 JSONObject jsonObj = restAPI.setsubcat(params[0],params[1]);
-                JSONParser JsonParser = new JSONParser();
-                getcategory = JsonParser.getcategoryall(jsonObj);
+                JSONParser parser = new JSONParser();
+                getcategory = parser.getcategoryall(jsonObj);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
 
@@ -151,7 +151,7 @@ public class subcategory extends AppCompatActivity  {
                 // After a tap, sub categories lead to subcategorylist with the row values captured
                 // at tap time, and the fetched list is not displayed. If the server reports none,
                 // nothing happens and the flag stays true.
-                if(android_2)
+                if(tapPending)
                 {
                     // "android" as the first category id means the server had no sub categories
                     if(result.get(0).getCatid().equals("android"))
@@ -159,7 +159,7 @@ public class subcategory extends AppCompatActivity  {
 
                     }else
                     {
-                        android_2=false;
+                        tapPending=false;
                         Intent intent=new Intent(getApplicationContext(),subcategorylist.class);
                         intent.putExtra("catid",catid1);
                         intent.putExtra("parcatid",parcatid1);
@@ -223,7 +223,7 @@ public class subcategory extends AppCompatActivity  {
                     @Override
                     public void onItemClick(AdapterView<?> adapter, final View v, final int position, long id) {
 
-                        android_2=true;
+                        tapPending=true;
 
                         // Row values are read back from the row view by id, so the FeedListAdapter
                         // row layout must contain every one of these TextViews.

@@ -38,7 +38,7 @@ public class subcategorylist extends AppCompatActivity {
     ImageButton tagcall;
     Intent intent1;
     String cat3,catid1,parcatid1,txtisactive1,titlettxt1,description1,imagename1,price1,hasproduct;
-    boolean android_2 = false;
+    boolean tapPending = false;
     boolean androidone = false;
     private FeedListAdapter listAdapter;
     @Override
@@ -105,8 +105,8 @@ public class subcategorylist extends AppCompatActivity {
             RestAPI api = new RestAPI();
             try {
                 JSONObject json = api.setsubcat(args[0], args[1]);
-                JSONParser parserone = new JSONParser();
-                getcategory = parserone.getcategoryall(json);
+                JSONParser parser = new JSONParser();
+                getcategory = parser.getcategoryall(json);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
@@ -121,15 +121,15 @@ public class subcategorylist extends AppCompatActivity {
                 for (int i = 0; i < result.size(); i++) {
                     eventlistsubcat.add(new getcategory(result.get(i).getCatid(), result.get(i).getCatname(), result.get(i).getImagename(),result.get(i).getParcatid(),result.get(i).getIsactive(),result.get(i).getDescription(),result.get(i).getPrice(),result.get(i).getParc(),result.get(i).getPeraname(),result.get(i).getHasproduct()));
                 }
-             // android_2 is set only by a row tap, so true here means this reply is for a tapped
+             // tapPending is set only by a row tap, so true here means this reply is for a tapped
              // sub-category. A first row whose catid is "android" counts as no children, and the
              // list shown stays as it was.
-             if(android_2){
+             if(tapPending){
                     if(result.get(0).getCatid().equals("android")){
-                        android_2 = false;
+                        tapPending = false;
                     }else{
                  cat2 = result.get(0).getCatid();
-                        android_2 = false;
+                        tapPending = false;
                         listAdapter = new FeedListAdapter(getApplicationContext(), eventlistsubcat);
                         listView.setAdapter(listAdapter);
                         // The shown level's id is kept in cat3 so Asynbacktrack can put it back
@@ -190,7 +190,7 @@ public class subcategorylist extends AppCompatActivity {
                             if (networkInfo != null && networkInfo.isConnected()) {
                                 // Loads the children into this same activity. The arguments are
                                 // userid then category id, matching args[0] and args[1].
-                                android_2 = true;
+                                tapPending = true;
                                 new Asyncgetsubcat().execute(userid, catid1);
                             } else {
                                 Intent err = new Intent(getApplicationContext(), MainActivity.class);
@@ -216,8 +216,8 @@ public class subcategorylist extends AppCompatActivity {
             RestAPI api = new RestAPI();
             try {
                 JSONObject json = api.setbacktrack(args[0]);
-                JSONParser parserone = new JSONParser();
-                getcategory = parserone.getcategoryall(json);
+                JSONParser parser = new JSONParser();
+                getcategory = parser.getcategoryall(json);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }
@@ -234,10 +234,10 @@ public class subcategorylist extends AppCompatActivity {
                 if(result.get(0).getCatid().equals("android1")){
                     finish();
                 }else{
-                    // Puts back the level saved in cat3. While a tap is pending (android_2 true),
+                    // Puts back the level saved in cat3. While a tap is pending (tapPending true),
                     // the list is left alone so the tapped level's reply is not overwritten.
                     catid=cat3;
-                    if(!android_2) {
+                    if(!tapPending) {
                         cat2 = result.get(0).getCatid();
                         listAdapter = new FeedListAdapter(getApplicationContext(), eventlistsubcat);
                         listView.setAdapter(listAdapter);
@@ -275,8 +275,8 @@ public class subcategorylist extends AppCompatActivity {
             RestAPI api = new RestAPI();
             try {
                 JSONObject json = api.setcontactus(args[0]);
-                JSONParser parserone=new JSONParser();
-                getaboutus=parserone.getaboutus(json);
+                JSONParser parser=new JSONParser();
+                getaboutus=parser.getaboutus(json);
             } catch (Exception e) {
                 Log.d("AsyncLoadDeptDetails", String.valueOf(e.getMessage()));
             }

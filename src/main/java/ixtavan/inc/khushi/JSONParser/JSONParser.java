@@ -88,7 +88,7 @@ public class JSONParser {
 
 
     /**
-     * Each element contributes only its "returnvalue" string. getreturnvaloflove reads the same
+     * Each element contributes only its "returnvalue" string. getreturnvalue reads the same
      * key into the same type.
      */
     public ArrayList<ragisterinsert> setretuenval(JSONObject object)
@@ -296,7 +296,7 @@ public class JSONParser {
         return listot;
     }
 
-    public ArrayList<ragisterinsert> getreturnvaloflove(JSONObject object)
+    public ArrayList<ragisterinsert> getreturnvalue(JSONObject object)
     {
         ArrayList<ragisterinsert> listot = new ArrayList<ragisterinsert>();
         try {

@@ -38,7 +38,7 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
     ArrayList<getcategory> feedItemList;
 
     String userid;
-    String selfi;
+    String clickedcatid;
 
     public Adapter_Home_Row_1(Context context, ArrayList<getcategory> feedItemList){
         this.feedItemList = feedItemList;
@@ -84,7 +84,7 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
                 // Kept on the adapter so onPostExecute can tell whether the first returned row is
                 // the clicked category itself. A later tap overwrites it, even if an earlier task
                 // is still running.
-                selfi = feedItemList.get(i).getCatid();
+                clickedcatid = feedItemList.get(i).getCatid();
 
                 SharedPreferences sharedPrefa = mContext.getSharedPreferences(
                         "alldetais", Context.MODE_PRIVATE);
@@ -166,7 +166,7 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
                 }
 
                 // The clicked category itself has products: show them, otherwise open its subcategories
-                if(result.get(0).getCatid().equals(selfi) && result.get(0).getHasproduct().equals("True"))
+                if(result.get(0).getCatid().equals(clickedcatid) && result.get(0).getHasproduct().equals("True"))
                 {
                     Intent intent = new Intent(mContext, imageofproduct.class);
                     intent.putExtra("productid",result.get(0).getCatid().toString());

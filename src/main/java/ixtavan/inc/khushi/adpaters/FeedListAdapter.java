@@ -28,7 +28,7 @@ public class FeedListAdapter extends BaseAdapter implements BaseSliderView.OnSli
 
     private Context mContext;
     private ArrayList<getcategory> mList;
-     private SliderLayout mDemoSlider;
+     private SliderLayout mSlider;
     boolean flag =true ;
     int i = 1;
     String myImage ="";

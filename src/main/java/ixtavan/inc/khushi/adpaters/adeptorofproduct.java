@@ -21,7 +21,7 @@ import ixtavan.inc.khushi.datatables.getdataofproduct;
  */
 public class adeptorofproduct extends RecyclerView.Adapter<adeptorofproduct.ActivityListRow> {
     String myImage;
-    public ArrayList<getdataofproduct> ABC;
+    public ArrayList<getdataofproduct> feedItemList;
     private Context mContext;
     /**
      * This field is static, so one listener serves all adeptorofproduct instances. It is separate
@@ -34,7 +34,7 @@ public class adeptorofproduct extends RecyclerView.Adapter<adeptorofproduct.Acti
     }
 
     public adeptorofproduct(Context context, ArrayList<getdataofproduct> feedItemList) {
-        this.ABC = feedItemList;
+        this.feedItemList = feedItemList;
         this.mContext = context;
 
     }
@@ -52,31 +52,31 @@ public class adeptorofproduct extends RecyclerView.Adapter<adeptorofproduct.Acti
     }
 
     @Override
-    public void onBindViewHolder(ActivityListRow ActivityListRow, int i) {
-        final getdataofproduct feedItem = ABC.get(i);
-        ActivityListRow.Activity.setText(feedItem.getCatname());
+    public void onBindViewHolder(ActivityListRow row, int i) {
+        final getdataofproduct feedItem = feedItemList.get(i);
+        row.description.setText(feedItem.getCatname());
         // A null catid gives the placeholder row: only the bird drawable and the category name are
         // set.
         if (feedItem.getCatid() == null) {
-            ActivityListRow.ImageName.setImageResource(R.drawable.bird);
+            row.image.setImageResource(R.drawable.bird);
         } else {
             // the first row shows the category header, the others the product images
             if (i == 0) {
                 // Visibility is set in both branches because rows are recycled. A view hidden at a
                 // later position can come back at position 0.
-                ActivityListRow.Activity.setVisibility(View.VISIBLE);
-                ActivityListRow.Activity1.setText(feedItem.getCatname());
-                ActivityListRow.Activity.setText(feedItem.getDescription());
+                row.description.setVisibility(View.VISIBLE);
+                row.caption.setText(feedItem.getCatname());
+                row.description.setText(feedItem.getDescription());
                 // The first row loads its image from imagename and the others from imagepath. Both
                 // are trimmed, so whichever is used must not be null.
-                Picasso.with(mContext).load("http://gallery.example/Photos/Gallery/" + feedItem.getImagename().trim()).into(ActivityListRow.ImageName);
+                Picasso.with(mContext).load("http://gallery.example/Photos/Gallery/" + feedItem.getImagename().trim()).into(row.image);
 
             } else {
-                ActivityListRow.Activity.setVisibility(View.GONE);
+                row.description.setVisibility(View.GONE);
                 // The other rows read getDiscription, not getDescription. These are two separate
                 // fields on getdataofproduct.
-                ActivityListRow.Activity1.setText(feedItem.getDiscription());
-                Picasso.with(mContext).load("http://gallery.example/Photos/Gallery/" + feedItem.getImagepath().trim()).into(ActivityListRow.ImageName);
+                row.caption.setText(feedItem.getDiscription());
+                Picasso.with(mContext).load("http://gallery.example/Photos/Gallery/" + feedItem.getImagepath().trim()).into(row.image);
 
             }
 
@@ -86,19 +86,19 @@ public class adeptorofproduct extends RecyclerView.Adapter<adeptorofproduct.Acti
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        return (ABC != null ? ABC.size() : 0);
+        return (feedItemList != null ? feedItemList.size() : 0);
     }
 
     public class ActivityListRow extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public TextView Activity;
-        public TextView Activity1;
-        public ImageView ImageName;
+        public TextView description;
+        public TextView caption;
+        public ImageView image;
 
         public ActivityListRow(View itemView) {
             super(itemView);
-            Activity = (TextView) itemView.findViewById(R.id.description);
-            Activity1 = (TextView) itemView.findViewById(R.id.discriptionofpro);
-            ImageName = (ImageView) itemView.findViewById(R.id.imageoflist1);
+            description = (TextView) itemView.findViewById(R.id.description);
+            caption = (TextView) itemView.findViewById(R.id.discriptionofpro);
+            image = (ImageView) itemView.findViewById(R.id.imageoflist1);
             itemView.setOnClickListener(this);
         }
 

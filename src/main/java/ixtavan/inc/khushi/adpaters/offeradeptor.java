@@ -64,7 +64,7 @@ public class offeradeptor extends BaseAdapter {
         TextView titlett=(TextView)convertView.findViewById(R.id.titleoffer);
         ImageView noticeimage =(ImageView) convertView.findViewById(R.id.imageoffer);
         TextView  descriptionof =(TextView) convertView.findViewById(R.id.descriptionoffer);
-        TextView  idder =(TextView) convertView.findViewById(R.id.offeridref);
+        TextView  offeridref =(TextView) convertView.findViewById(R.id.offeridref);
         // A null offerid shows a toast on every bind of that row and leaves the row's views
         // unchanged.
         if(mList.get(position).getOfferid()==null){
@@ -84,7 +84,7 @@ public class offeradeptor extends BaseAdapter {
             // offerimage is appended to the gallery base path as it is, without trimming.
             Picasso.with(mContext).load("http://gallery.example/Photos/Gallery/"+mList.get(position).getOfferimage()).into(noticeimage);
             descriptionof.setText(mList.get(position).getOfferdesc());
-            idder.setText(mList.get(position).getOfferid());
+            offeridref.setText(mList.get(position).getOfferid());
 
 
         }

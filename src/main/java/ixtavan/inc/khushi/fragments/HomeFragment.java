@@ -88,12 +88,12 @@ public class HomeFragment extends Fragment implements
     RecyclerView home_frag_recycler1;
     RecyclerView home_frag_recycler2, home_frag_recycler3;
     String spinervalue, spinerstring;
-    ImageButton fblink, tweet, gols;
+    ImageButton fblink, tweet, googleplus;
 
     ArrayList<Table_Home_row_1> itemList = new ArrayList<>();
     ArrayList<Table_Home_row_1> itemList1 = new ArrayList<>();
 
-   private SliderLayout mDemoSlider;
+   private SliderLayout mSlider;
 
     @Nullable
     @Override
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
-        mDemoSlider = (SliderLayout)view.findViewById(R.id.slider);
+        mSlider = (SliderLayout)view.findViewById(R.id.slider);
         home_frag_recycler1 = (RecyclerView) view.findViewById(R.id.home_frag_recycler1);
         init();
 
@@ -186,8 +186,8 @@ public class HomeFragment extends Fragment implements
     @Override
     public  void  onStop() {
 
-       // mDemoSlider is assigned in onCreateView, so this depends on the view having been created.
-       mDemoSlider.stopAutoCycle();
+       // mSlider is assigned in onCreateView, so this depends on the view having been created.
+       mSlider.stopAutoCycle();
         super.onStop();
     }
 
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         // Auto cycling, stopped in onStop, starts again when the screen is shown again.
-        mDemoSlider.startAutoCycle();
+        mSlider.startAutoCycle();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class HomeFragment extends Fragment implements
         // setOnClickListener throws.
         fblink =(ImageButton)getActivity().findViewById(R.id.facebooklink);
         tweet =(ImageButton) view.findViewById(R.id.twitterlink) ;
-        gols =(ImageButton) view.findViewById(R.id.googleplus) ;
+        googleplus =(ImageButton) view.findViewById(R.id.googleplus) ;
         fblink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements
             }
 
         });
-        gols.setOnClickListener(new View.OnClickListener() {
+        googleplus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -353,14 +353,14 @@ public class HomeFragment extends Fragment implements
                     textSliderView.getBundle()
                             .putString("extra", name);
 
-                    mDemoSlider.addSlider(textSliderView);
+                    mSlider.addSlider(textSliderView);
                 }
-                mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
-                mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-                mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+                mSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+                mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                mSlider.setCustomAnimation(new DescriptionAnimation());
                 // Each slide stays 3000 ms before auto-advancing.
-                mDemoSlider.setDuration(3000);
-                mDemoSlider.addOnPageChangeListener(HomeFragment.this);
+                mSlider.setDuration(3000);
+                mSlider.addOnPageChangeListener(HomeFragment.this);
 
 
             } else {

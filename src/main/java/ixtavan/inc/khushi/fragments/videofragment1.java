@@ -109,10 +109,10 @@ public class videofragment1 extends Fragment{
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Log.e("position", String.valueOf(position));
-                        Intent newActivity1 = new Intent(getActivity(),youtubeview.class);
+                        Intent intent = new Intent(getActivity(),youtubeview.class);
                         // youtubeview receives the tapped row's video id under the "bucketno" key.
-                        newActivity1.putExtra("bucketno",data.get(position).getVideopath());
-                        startActivity(newActivity1);
+                        intent.putExtra("bucketno",data.get(position).getVideopath());
+                        startActivity(intent);
                     }
                 });
                 videoapeptor.notifyDataSetChanged();

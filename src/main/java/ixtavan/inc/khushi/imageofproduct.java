@@ -68,7 +68,7 @@ public class imageofproduct extends AppCompatActivity {
         mSwipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.activity_main_swipe_refresh_layout);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", getApplicationContext().MODE_PRIVATE);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
         // Falls back to "0" when no product was chosen, and that value is still sent to
         // getproduct.
         productid=sharedPref.getString("catid","0");

@@ -83,9 +83,9 @@ public class subcategory extends AppCompatActivity  {
         listView = (ListView) findViewById(R.id.list);
         imageadd=(ImageView)findViewById(R.id.adimage);
         // Both ids fall back to "0" when nothing has been stored yet.
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("alldetais", 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
         userid=sharedPref.getString("userid", "0");
-        SharedPreferences share = getApplicationContext().getSharedPreferences("catidclicked", 0);
+        SharedPreferences share = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
 
         catid=share.getString("catid", "0");
 
@@ -178,7 +178,7 @@ public class subcategory extends AppCompatActivity  {
                     // products skips the list and opens its images directly.
                     if(result.get(0).getCatid().equals(catid) && result.get(0).getHasproduct().equals("True") )
                     {
-                        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", 0);
+                        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
 
                         // This is the same preference key onCreate reads, so the next screen that
@@ -242,7 +242,7 @@ public class subcategory extends AppCompatActivity  {
                         // children, using the row id as parent.
                         if(hasproduct.equals("True"))
                         {
-                            SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", 0);
+                            SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
 
                             editor.putString("catid", catid1);

@@ -48,7 +48,7 @@ public class subcategorylist extends AppCompatActivity {
         toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        SharedPreferences sharedPrefphone = getApplicationContext().getSharedPreferences("alldetais",0); // 0 - for private mode
+        SharedPreferences sharedPrefphone = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
         // Defaults to "0" when the key has never been stored.
         getPhoneonoff = sharedPrefphone.getString("getPhoneonoff","0");
         if (actionBar != null) {
@@ -174,7 +174,7 @@ public class subcategorylist extends AppCompatActivity {
                         // Only the exact text "True" opens the product screen; any other value
                         // loads another level of sub-categories.
                         if(hasproduct.equals("True")) {
-                            SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", 0); // 0 - for private mode
+                            SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPref.edit();
                             // The tapped id goes to the next screen through the "catidclicked"
                             // preferences, not through an intent extra.

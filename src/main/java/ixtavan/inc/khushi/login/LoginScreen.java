@@ -26,7 +26,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_login_screen);
 
         // A stored "skip" value of "0" sends the user straight to the main screen
-        mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        mPrefs = getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         // Defaults to an empty string when nothing was stored, so the first launch stays on this
         // screen.
         String skip = mPrefs.getString("skip", "");

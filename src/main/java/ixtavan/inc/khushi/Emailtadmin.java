@@ -44,7 +44,7 @@ public class Emailtadmin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emailtadmin);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if(ab != null){
@@ -53,14 +53,14 @@ public class Emailtadmin extends AppCompatActivity {
             ab.setTitle("Items Info");
         }
 
-        img = (ImageView)findViewById(R.id.imageofcategory);
-        productname = (TextView)findViewById(R.id.productname);
-        productdescrip = (TextView) findViewById(R.id.descrip);
-        sendinquiry = (Button)findViewById(R.id.sendinquiry);
-        username = (EditText)findViewById(R.id.username);
-        useremail = (EditText)findViewById(R.id.useremailid);
-        usersubject = (EditText)findViewById(R.id.subjectofmail);
-        usermess = (EditText)findViewById(R.id.messageofmail);
+        img = findViewById(R.id.imageofcategory);
+        productname = findViewById(R.id.productname);
+        productdescrip = findViewById(R.id.descrip);
+        sendinquiry = findViewById(R.id.sendinquiry);
+        username = findViewById(R.id.username);
+        useremail = findViewById(R.id.useremailid);
+        usersubject = findViewById(R.id.subjectofmail);
+        usermess = findViewById(R.id.messageofmail);
         intent= getIntent();
         passon = intent.getExtras().getString("userid");
         catidpasson = intent.getExtras().getString("categoryid");

@@ -40,7 +40,7 @@ public class FullScreenImage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_image);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if(ab != null){
@@ -54,7 +54,7 @@ public class FullScreenImage extends AppCompatActivity {
 
         intent = getIntent();
         position = intent.getIntExtra("position", 0);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         SharedPreferences sharedpref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);
         productid = sharedpref.getString("catid","0");
         final ConnectivityManager connMgr = (ConnectivityManager) getApplicationContext()

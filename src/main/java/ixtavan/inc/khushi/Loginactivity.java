@@ -31,11 +31,11 @@ public class Loginactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginactivity);
-        uname = (EditText)findViewById(R.id.input_name);
-        password= (EditText)findViewById(R.id.input_password);
-        login = (Button)findViewById(R.id.login);
-        regi = (Button)findViewById(R.id.regi);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        uname = findViewById(R.id.input_name);
+        password= findViewById(R.id.input_password);
+        login = findViewById(R.id.login);
+        regi = findViewById(R.id.regi);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if(ab != null){

@@ -46,7 +46,7 @@ public class emailactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emailactivity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -54,18 +54,18 @@ public class emailactivity extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        sendquery = (Button) findViewById(R.id.sendquery);
-        inqname = (EditText) findViewById(R.id.inqname);
-        inqemail = (EditText) findViewById(R.id.inqemail);
-        inqtitle = (EditText) findViewById(R.id.inqqtit);
-        inqquery = (EditText) findViewById(R.id.inqqury);
+        sendquery = findViewById(R.id.sendquery);
+        inqname = findViewById(R.id.inqname);
+        inqemail = findViewById(R.id.inqemail);
+        inqtitle = findViewById(R.id.inqqtit);
+        inqquery = findViewById(R.id.inqqury);
         // Reads the same "alldetais" file the splash screen writes. Both values default to "0"
         // when the file or key is absent.
         SharedPreferences sharedPref1 = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
         getPhoneonoff = sharedPref1.getString("getPhoneonoff", "0");
         userid = sharedPref1.getString("userid", "0");
 
-        tagcall = (ImageButton) findViewById(R.id.tagcall);
+        tagcall = findViewById(R.id.tagcall);
         if (getPhoneonoff.equals("True")) {
             tagcall.setVisibility(View.VISIBLE);
             tagcall.setOnClickListener(new View.OnClickListener() {

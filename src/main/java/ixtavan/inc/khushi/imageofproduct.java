@@ -55,7 +55,7 @@ public class imageofproduct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imageofproduct);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -63,9 +63,9 @@ public class imageofproduct extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle("Images of product");
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        prog = (ProgressBar)findViewById(R.id.progressBar_wall);
-        mSwipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.activity_main_swipe_refresh_layout);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        prog = findViewById(R.id.progressBar_wall);
+        mSwipeRefreshLayout = findViewById(R.id.activity_main_swipe_refresh_layout);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("catidclicked", Context.MODE_PRIVATE);

@@ -34,13 +34,13 @@ public class registeractivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registeractivity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);//toolbar
+        Toolbar toolbar = findViewById(R.id.toolbar);//toolbar
 
 
-        regiwork=(Button) findViewById(R.id.regiwork);
-        usrnameofreg=(EditText) findViewById(R.id.usrnameofreg);
-        Emailofreg=(EditText) findViewById(R.id.Emailofreg);
-        mobileofreg=(EditText) findViewById(R.id.mobileofreg);
+        regiwork= findViewById(R.id.regiwork);
+        usrnameofreg= findViewById(R.id.usrnameofreg);
+        Emailofreg= findViewById(R.id.Emailofreg);
+        mobileofreg= findViewById(R.id.mobileofreg);
 
         setSupportActionBar(toolbar);
         ActionBar actionbar=getSupportActionBar();

@@ -72,7 +72,7 @@ public class subcategory extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subcategory);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -80,8 +80,8 @@ public class subcategory extends AppCompatActivity  {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        listView = (ListView) findViewById(R.id.list);
-        imageadd=(ImageView)findViewById(R.id.adimage);
+        listView = findViewById(R.id.list);
+        imageadd= findViewById(R.id.adimage);
         // Both ids fall back to "0" when nothing has been stored yet.
         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
         userid=sharedPref.getString("userid", "0");
@@ -183,7 +183,7 @@ public class subcategory extends AppCompatActivity  {
 
                         // This is the same preference key onCreate reads, so the next screen that
                         // reads "catidclicked" sees this category.
-                        editor.putString("catid", result.get(0).getCatid().toString());
+                        editor.putString("catid", result.get(0).getCatid());
                         editor.commit();
                         Intent err = new Intent(getApplicationContext(), imageofproduct.class);
                         startActivity(err);

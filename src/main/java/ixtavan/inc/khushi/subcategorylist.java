@@ -31,7 +31,7 @@ import ixtavan.inc.khushi.datatables.getcategory;
 import ixtavan.inc.khushi.webservice.RestAPI;
 
 public class subcategorylist extends AppCompatActivity {
-    private android.support.v7.widget.Toolbar toolbar;
+    private Toolbar toolbar;
     private ListView listView;
     String catid,parcatid,txtisactive,titlettxt,description,imagename,userid,price,cat2;
     String getPhoneonoff;
@@ -45,7 +45,7 @@ public class subcategorylist extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subcategorylist);
-        toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         SharedPreferences sharedPrefphone = getApplicationContext().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
@@ -56,8 +56,8 @@ public class subcategorylist extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        listView = (ListView) findViewById(R.id.list1);
-        tagcall = (ImageButton) findViewById(R.id.tagcall);
+        listView = findViewById(R.id.list1);
+        tagcall = findViewById(R.id.tagcall);
         if (getPhoneonoff.equals("True")) {
             tagcall.setVisibility(View.VISIBLE);
             tagcall.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public class youtubeview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtubeview);
-        WebView player = (WebView) findViewById(R.id.player);
+        WebView player = findViewById(R.id.player);
         player.getSettings().setJavaScriptEnabled(true);
         player.setWebChromeClient(new WebChromeClient());
         player.loadUrl("https://www.youtube.com/embed/" + getIntent().getStringExtra("bucketno"));

@@ -169,7 +169,7 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
                 if(result.get(0).getCatid().equals(clickedcatid) && result.get(0).getHasproduct().equals("True"))
                 {
                     Intent intent = new Intent(mContext, imageofproduct.class);
-                    intent.putExtra("productid",result.get(0).getCatid().toString());
+                    intent.putExtra("productid",result.get(0).getCatid());
                     mContext.startActivity(intent);
                 }else {
                     // When the first row's parcatid is "android", nothing opens and no message is

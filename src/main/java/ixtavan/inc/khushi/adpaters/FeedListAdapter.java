@@ -76,16 +76,16 @@ public class FeedListAdapter extends BaseAdapter implements BaseSliderView.OnSli
             view = convertView;
         }
 
-        TextView txtcatid = (TextView) view.findViewById(R.id.catid);
-        TextView txtpracatid = (TextView) view.findViewById(R.id.parcatid);
-        TextView txtisactive = (TextView) view.findViewById(R.id.isactive);
+        TextView txtcatid = view.findViewById(R.id.catid);
+        TextView txtpracatid = view.findViewById(R.id.parcatid);
+        TextView txtisactive = view.findViewById(R.id.isactive);
 
-        TextView titlettxt = (TextView) view.findViewById(R.id.titleofeventlist);
-        TextView hasproduct = (TextView) view.findViewById(R.id.hasproduct);
-        ImageView img = (ImageView) view.findViewById(R.id.imageoflist);
-        TextView description = (TextView) view.findViewById(R.id.discription);
-        TextView imagename = (TextView) view.findViewById(R.id.imagename);
-        TextView price = (TextView) view.findViewById(R.id.price);
+        TextView titlettxt = view.findViewById(R.id.titleofeventlist);
+        TextView hasproduct = view.findViewById(R.id.hasproduct);
+        ImageView img = view.findViewById(R.id.imageoflist);
+        TextView description = view.findViewById(R.id.discription);
+        TextView imagename = view.findViewById(R.id.imagename);
+        TextView price = view.findViewById(R.id.price);
         // A null catid, or a catid of "android", is treated as a placeholder. A toast is shown
         // instead of binding, once per getView call for that position.
         if(mList.get(position).getCatid() == null) {

@@ -21,7 +21,7 @@ public class FindOnMap extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_on_map);
         SharedPreferences sharedPref = getSharedPreferences("alldet", MODE_PRIVATE);
-        WebView map = (WebView) findViewById(R.id.map);
+        WebView map = findViewById(R.id.map);
         map.getSettings().setJavaScriptEnabled(true);
         map.setWebViewClient(new WebViewClient());
         map.loadUrl("https://maps.google.com/maps?q=" + sharedPref.getString("lat", "0") + "," + sharedPref.getString("lon", "0"));

@@ -64,7 +64,7 @@ public class WeareAdapter extends RecyclerView.Adapter<WeareAdapter.Home_row_hol
 
         public Home_row_holder(View view) {
             super(view);
-            product_img_home_1 = (ImageView) view.findViewById(R.id.product_img_home_1);
+            product_img_home_1 = view.findViewById(R.id.product_img_home_1);
             view.setOnClickListener(this);
 
         }

@@ -96,9 +96,9 @@ public class adeptorofproduct extends RecyclerView.Adapter<adeptorofproduct.Acti
 
         public ActivityListRow(View itemView) {
             super(itemView);
-            description = (TextView) itemView.findViewById(R.id.description);
-            caption = (TextView) itemView.findViewById(R.id.discriptionofpro);
-            image = (ImageView) itemView.findViewById(R.id.imageoflist1);
+            description = itemView.findViewById(R.id.description);
+            caption = itemView.findViewById(R.id.discriptionofpro);
+            image = itemView.findViewById(R.id.imageoflist1);
             itemView.setOnClickListener(this);
         }
 

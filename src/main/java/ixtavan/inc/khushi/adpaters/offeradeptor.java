@@ -61,10 +61,10 @@ public class offeradeptor extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.offeradepterlay, null);
         }
-        TextView titlett=(TextView)convertView.findViewById(R.id.titleoffer);
-        ImageView noticeimage =(ImageView) convertView.findViewById(R.id.imageoffer);
-        TextView  descriptionof =(TextView) convertView.findViewById(R.id.descriptionoffer);
-        TextView  offeridref =(TextView) convertView.findViewById(R.id.offeridref);
+        TextView titlett= convertView.findViewById(R.id.titleoffer);
+        ImageView noticeimage = convertView.findViewById(R.id.imageoffer);
+        TextView  descriptionof = convertView.findViewById(R.id.descriptionoffer);
+        TextView  offeridref = convertView.findViewById(R.id.offeridref);
         // A null offerid shows a toast on every bind of that row and leaves the row's views
         // unchanged.
         if(mList.get(position).getOfferid()==null){

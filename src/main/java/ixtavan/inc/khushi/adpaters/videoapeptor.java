@@ -67,9 +67,9 @@ public class videoapeptor extends BaseAdapter {
         {
             view=convertView;
         }
-        TextView titlett=(TextView)view.findViewById(R.id.title);
-        ImageView noticeimage =(ImageView)view.findViewById(R.id.imvoflist);
-        TextView  descriptionof =(TextView) view.findViewById(R.id.timedate1);
+        TextView titlett= view.findViewById(R.id.title);
+        ImageView noticeimage = view.findViewById(R.id.imvoflist);
+        TextView  descriptionof = view.findViewById(R.id.timedate1);
         // A null videoid shows a toast on every bind and leaves the row's views as they were.
         if(mList.get(position).getVideoid()==null){
                         Toast.makeText(mContext,"No Data Found",Toast.LENGTH_SHORT).show();

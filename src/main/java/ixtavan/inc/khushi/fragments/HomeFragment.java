@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment implements
 
         view = inflater.inflate(R.layout.activity_main_slider, container, false);
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("Home");
-        imageadd= (ImageView) view.findViewById(R.id.adimage);
+        imageadd= view.findViewById(R.id.adimage);
         // The preference file name must match the one the login side writes. Every missing key
         // falls back to "0", so a missing advertiseonoff hides the ad.
         SharedPreferences sharedPref1 = getActivity().getSharedPreferences("alldetais", Context.MODE_PRIVATE ) ;
@@ -135,8 +135,8 @@ public class HomeFragment extends Fragment implements
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
-        mSlider = (SliderLayout)view.findViewById(R.id.slider);
-        home_frag_recycler1 = (RecyclerView) view.findViewById(R.id.home_frag_recycler1);
+        mSlider = view.findViewById(R.id.slider);
+        home_frag_recycler1 = view.findViewById(R.id.home_frag_recycler1);
         init();
 
         home_frag_recycler1.setLayoutManager(layoutManager);
@@ -233,8 +233,8 @@ public class HomeFragment extends Fragment implements
     void init() {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        home_frag_recycler2 = (RecyclerView) view.findViewById(R.id.home_frag_recycler2);
-        home_frag_recycler3 = (RecyclerView) view.findViewById(R.id.home_frag_recycler3);
+        home_frag_recycler2 = view.findViewById(R.id.home_frag_recycler2);
+        home_frag_recycler3 = view.findViewById(R.id.home_frag_recycler3);
         home_frag_recycler2.setLayoutManager(layoutManager1);
         home_frag_recycler3.setLayoutManager(layoutManager2);
         itemList1.clear();
@@ -267,9 +267,9 @@ public class HomeFragment extends Fragment implements
         // The Facebook button is looked up in the activity's layout, while the other two come from
         // this fragment's view. The ids must exist where each lookup searches, or
         // setOnClickListener throws.
-        fblink =(ImageButton)getActivity().findViewById(R.id.facebooklink);
-        tweet =(ImageButton) view.findViewById(R.id.twitterlink) ;
-        googleplus =(ImageButton) view.findViewById(R.id.googleplus) ;
+        fblink = getActivity().findViewById(R.id.facebooklink);
+        tweet = view.findViewById(R.id.twitterlink) ;
+        googleplus = view.findViewById(R.id.googleplus) ;
         fblink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment implements
                     getsliderimg object = new getsliderimg(result.get(i).getImageid(),result.get(i).getImagename());
                     // Keyed by image id, so duplicate ids keep only the last image. For an image
                     // name "a.jpg" the URL ends in "/Photos/Sliders/a.jpg".
-                    file_maps.put(result.get(i).getImageid(),"http://androidserv.example/Photos/Sliders/"+ result.get(i).getImagename().toString());
+                    file_maps.put(result.get(i).getImageid(),"http://androidserv.example/Photos/Sliders/"+ result.get(i).getImagename());
                 }
                 // HashMap iteration order is unspecified, so slides may not appear in the server's
                 // order.

@@ -40,12 +40,12 @@ public class aboutus extends Fragment{
         view= inflater.inflate(R.layout.fragment_contact_us, container, false);
         // Set the title for the ActionBar
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("About US");
-        fMap=(TextView) view.findViewById(R.id.fMap);
+        fMap= view.findViewById(R.id.fMap);
         fMap.setVisibility(View.GONE);
-        aboutus=(TextView)view.findViewById(R.id.textView3);
-        contactno1=(TextView)view.findViewById(R.id.textView4);
-        contactno2=(TextView)view.findViewById(R.id.textView5);
-        emailid=(TextView)view.findViewById(R.id.textView7);
+        aboutus= view.findViewById(R.id.textView3);
+        contactno1= view.findViewById(R.id.textView4);
+        contactno2= view.findViewById(R.id.textView5);
+        emailid= view.findViewById(R.id.textView7);
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("About Us");
 
         // The user id comes from the "alldetais" preferences, and "0" is sent when none is stored.

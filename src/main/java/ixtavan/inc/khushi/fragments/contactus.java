@@ -38,12 +38,12 @@ public class contactus extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view= inflater.inflate(R.layout.fragment_contact_us, container, false);
-        fMap=(TextView) view.findViewById(R.id.fMap);
+        fMap= view.findViewById(R.id.fMap);
         fMap.setVisibility(View.VISIBLE);
-        address=(TextView)view.findViewById(R.id.textView3);
-        contactno1=(TextView)view.findViewById(R.id.textView4);
-        contactno2=(TextView)view.findViewById(R.id.textView5);
-        emailid=(TextView)view.findViewById(R.id.textView7);
+        address= view.findViewById(R.id.textView3);
+        contactno1= view.findViewById(R.id.textView4);
+        contactno2= view.findViewById(R.id.textView5);
+        emailid= view.findViewById(R.id.textView7);
         // Set the title for the ActionBar
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("Contact US");
         fMap.setOnClickListener(this);

@@ -57,7 +57,7 @@ public class offer1 extends Fragment{
         view= inflater.inflate(R.layout.fragment_offer, container, false);
         // Set the title for the ActionBar
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("Offers");
-        listv1=(ListView)view.findViewById(R.id.listofoffers1);
+        listv1= view.findViewById(R.id.listofoffers1);
         SharedPreferences sharedPref=getActivity().getSharedPreferences("alldetais", Context.MODE_PRIVATE);
         userid = sharedPref.getString("userid", "0");
         // The dialog is built once per view and reused for every tap. Each close path clears its
@@ -65,11 +65,11 @@ public class offer1 extends Fragment{
         dialog=new Dialog(view.getContext());
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setTitle("select todays offers");
-        offertitledi=(TextView)dialog.findViewById(R.id.offertitledi);
-        offdescrip=(TextView)dialog.findViewById(R.id.offdescrip);
-        offadd=(ImageView)dialog.findViewById(R.id.offadd);
-        saveoffd=(Button)dialog.findViewById(R.id.saveoffd);
-        canceldil=(Button)dialog.findViewById(R.id.canceldil);
+        offertitledi= dialog.findViewById(R.id.offertitledi);
+        offdescrip= dialog.findViewById(R.id.offdescrip);
+        offadd= dialog.findViewById(R.id.offadd);
+        saveoffd= dialog.findViewById(R.id.saveoffd);
+        canceldil= dialog.findViewById(R.id.canceldil);
 
         // The client id comes from a separate "custdetail" preferences file, with "0" when absent.
         SharedPreferences sharedPrefcust=getActivity().getSharedPreferences("custdetail", Context.MODE_PRIVATE);

@@ -43,7 +43,7 @@ public class videofragment1 extends Fragment{
         view = inflater.inflate(R.layout.fragment_video, container, false);
         // Set the title for the ActionBar
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("Video Gallery");
-        listv = (ListView) view.findViewById(R.id.list_noticeBoard1);
+        listv = view.findViewById(R.id.list_noticeBoard1);
 
         // The user id comes from the "alldetais" preferences, and "0" is sent when none is stored.
         SharedPreferences sharedPref = getActivity().getSharedPreferences("alldetais", Context.MODE_PRIVATE);

@@ -20,9 +20,9 @@ public class Home_row_holder2 extends RecyclerView.ViewHolder {
      */
     public Home_row_holder2(View itemView) {
         super(itemView);
-        row_1_name = (TextView) itemView.findViewById(R.id.row_1_name);
-        row_1_price = (TextView) itemView.findViewById(R.id.row_1_price);
-        product_img_home_1 = (ImageView) itemView.findViewById(R.id.product_img_home_1);
+        row_1_name = itemView.findViewById(R.id.row_1_name);
+        row_1_price = itemView.findViewById(R.id.row_1_price);
+        product_img_home_1 = itemView.findViewById(R.id.product_img_home_1);
 
     }
 

@@ -40,11 +40,11 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         }
 
 
-        txt_skip = (TextView) findViewById(R.id.login_txt_skip);
-        txt_register = (TextView) findViewById(R.id.login_txt_register);
-        txt_fbook = (TextView) findViewById(R.id.login_btn_facebook);
-        txt_google = (TextView) findViewById(R.id.login_btn_googleplus);
-        txt_forgot = (TextView) findViewById(R.id.login_txt_forget);
+        txt_skip = findViewById(R.id.login_txt_skip);
+        txt_register = findViewById(R.id.login_txt_register);
+        txt_fbook = findViewById(R.id.login_btn_facebook);
+        txt_google = findViewById(R.id.login_btn_googleplus);
+        txt_forgot = findViewById(R.id.login_txt_forget);
         txt_skip.setOnClickListener(this);
         txt_register.setOnClickListener(this);
         txt_fbook.setOnClickListener(this);

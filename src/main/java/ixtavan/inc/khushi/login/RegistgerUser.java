@@ -29,14 +29,14 @@ public class RegistgerUser extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registger_user);
 
-        register_head = (LinearLayout) findViewById(R.id.register_head);
-        register_sub = (LinearLayout) findViewById(R.id.register_sub);
-        txt_useremail = (EditText) findViewById(R.id.register_txt_username);
-        txt_password = (EditText) findViewById(R.id.register_txt_password);
-        txt_fullname = (EditText) findViewById(R.id.register_txt_fullname);
-        txt_mobile = (EditText) findViewById(R.id.register_txt_mobile);
+        register_head = findViewById(R.id.register_head);
+        register_sub = findViewById(R.id.register_sub);
+        txt_useremail = findViewById(R.id.register_txt_username);
+        txt_password = findViewById(R.id.register_txt_password);
+        txt_fullname = findViewById(R.id.register_txt_fullname);
+        txt_mobile = findViewById(R.id.register_txt_mobile);
 
-        submit_email = (Button) findViewById(R.id.register_btn_email);
+        submit_email = findViewById(R.id.register_btn_email);
         // Reveals the remaining registration fields and focuses the email input
         submit_email.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class firstpage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstpage);
-        facebooklogin = (ImageButton)findViewById(R.id.imagefb);
-        googlelogin =(ImageButton)findViewById(R.id.googlelogin);
+        facebooklogin = findViewById(R.id.imagefb);
+        googlelogin = findViewById(R.id.googlelogin);
         // Logs the Base64 SHA hash of each signing certificate of this app
         facebooklogin.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -136,9 +136,7 @@ public class Emailtadmin extends AppCompatActivity {
         protected void onPostExecute(ArrayList<getcategory> result) {
 
             if (result != null) {
-                ArrayList<getcategory>eventlistsubcat = new ArrayList<>();
                 for(int i=0;i<result.size();i++) {
-                    eventlistsubcat.add(new getcategory(result.get(i).getCatid(),result.get(i).getCatname(),result.get(i).getImagename(),result.get(i).getParcatid(),result.get(i).getIsactive(),result.get(i).getDescription(),result.get(i).getPrice(),result.get(i).getParc(),result.get(i).getPeraname(),result.get(i).getHasproduct()));
                     if (result.get(i).getCatid().equals(cat1)){
                         productname.setText(result.get(i).getCatname());
                         productdescrip.setText(result.get(i).getDescription());

@@ -93,12 +93,6 @@ public class Loginactivity extends AppCompatActivity {
         protected void onPostExecute(ArrayList<userinformation> result) {
 
             if (result != null) {
-
-                ArrayList<userinformation>eventlistcat = new ArrayList<>();
-                for(int i=0;i<result.size();i++) {
-                    eventlistcat.add(new userinformation(result.get(i).getUserid(),result.get(i).getUsername(),result.get(i).getPassword(),result.get(i).getEmailid(),result.get(i).getPhoneno(),result.get(i).getApproved(),result.get(i).getUsertype(),result.get(i).getUserpermission(),result.get(i).getIsactive(),result.get(i).getCreaterid(),result.get(i).getLoginonoff(),result.get(i).getAdvertiseonoff(),result.get(i).getSlideronoff(),result.get(i).getVideoonoff()));
-
-                }
                 if(result.get(0).getUserid().equals("android"))
                 {
                     Toast.makeText(getApplicationContext(),"Sorry! Access denied",Toast.LENGTH_LONG).show();

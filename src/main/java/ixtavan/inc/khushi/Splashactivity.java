@@ -120,10 +120,6 @@ public class Splashactivity extends AppCompatActivity {
         protected final void onPostExecute(ArrayList<getuserinfo> result) {
 
             if (result != null) {
-                ArrayList<getuserinfo> eventlistcat = new ArrayList<>();
-                for (int i = 0; i < result.size(); i++) {
-
-                }
                 // Only the first record is read, so a non-null result must hold at least one
                 // element. The value "android" shows a toast and does not navigate, so the splash
                 // stays on screen.

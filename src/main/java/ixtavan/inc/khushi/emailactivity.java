@@ -139,21 +139,8 @@ public class emailactivity extends AppCompatActivity {
         @Override
         protected final void onPostExecute(ArrayList<getaboutus> result) {
             if (result != null) {
-                ArrayList<getaboutus> eventlistcat = new ArrayList<>();
-
-                // Every row is copied, but only element 0 is used below, so an empty non-null list
-                // would fail at get(0).
-                for (int i = 0; i < result.size(); i++) {
-                    eventlistcat.add(new getaboutus(result.get(i).getAboutusid(),
-                            result.get(i).getAboutus(),
-                            result.get(i).getLatid(),
-                            result.get(i).getLonid(),
-                            result.get(i).getUserid(),
-                            result.get(i).getAddress(),
-                            result.get(i).getEmailid(),
-                            result.get(i).getContactno1(),
-                            result.get(i).getContactno2()));
-                }if(result.get(0).getAboutusid().equals("android")){
+                // Only element 0 is used, so an empty non-null list would fail at get(0).
+                if(result.get(0).getAboutusid().equals("android")){
                     Toast.makeText(emailactivity.this.getApplicationContext(),"Sorry! No Information Available",Toast.LENGTH_LONG).show();
                 }else{
 

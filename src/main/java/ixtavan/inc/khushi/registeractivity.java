@@ -162,11 +162,6 @@ public class registeractivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(ArrayList<ragisterinsert> result) {
             if (result != null) {
-                ArrayList<ragisterinsert> eventlistcat=new ArrayList<>();
-                for (int i = 0;i < result.size();i++) {
-                    eventlistcat.add(new ragisterinsert(
-                            result.get(i).getReturnvalue()));
-                }
                 // Only the first entry's return value is checked. "android" marks a failed
                 // registration on the server side, and any other value counts as success and opens
                 // the login screen.

@@ -285,10 +285,6 @@ public class subcategorylist extends AppCompatActivity {
         }
         protected void onPostExecute(ArrayList<getaboutus> result) {
             if (result != null) {
-                ArrayList<getaboutus> eventlistcat =new ArrayList<>();
-                for (int i=0;i < result.size();i++) {
-                    eventlistcat.add(new getaboutus(result.get(i).getAboutusid(),result.get(i).getAboutus(),result.get(i).getLatid(),result.get(i).getLonid(),result.get(i).getUserid(),result.get(i).getAddress(),result.get(i).getEmailid(),result.get(i).getContactno1(),result.get(i).getContactno2()));
-                }
                 // A first row whose id is "android" means there is no contact information.
                 if (result.get(0).getAboutusid().equals("android")) {
                     Toast.makeText(getApplicationContext(), "Sorry! No Information Available", Toast.LENGTH_LONG).show();

@@ -156,14 +156,6 @@ public class Adapter_Home_Row_1 extends RecyclerView.Adapter<Home_row_holder2> {
             // A null result and an empty list both end in the same toast.
             if (result != null && !result.isEmpty())
             {
-                ArrayList<getcategory> eventlistsubcat = new ArrayList<getcategory>();
-                for (int i = 0; i < result.size(); i++) {
-
-                    eventlistsubcat.add(new getcategory(result.get(i).getCatid(), result.get(i).getCatname(),
-                            result.get(i).getImagename(), result.get(i).getParcatid(), result.get(i).getIsactive(),
-                            result.get(i).getDescription(), result.get(i).getPrice(), result.get(i).getParc(),
-                            result.get(i).getPeraname(),result.get(i).getHasproduct()));
-                }
 
                 // The clicked category itself has products: show them, otherwise open its subcategories
                 if(result.get(0).getCatid().equals(clickedcatid) && result.get(0).getHasproduct().equals("True"))

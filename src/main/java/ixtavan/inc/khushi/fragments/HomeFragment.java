@@ -333,7 +333,6 @@ public class HomeFragment extends Fragment implements
             if (result != null) {
 
                 for(int i=0; i < result.size(); i++) {
-                    getsliderimg object = new getsliderimg(result.get(i).getImageid(),result.get(i).getImagename());
                     // Keyed by image id, so duplicate ids keep only the last image. For an image
                     // name "a.jpg" the URL ends in "/Photos/Sliders/a.jpg".
                     file_maps.put(result.get(i).getImageid(),"http://androidserv.example/Photos/Sliders/"+ result.get(i).getImagename());
@@ -401,8 +400,7 @@ public class HomeFragment extends Fragment implements
                 // Copies each category into a new list before it is handed to the adapter.
                 ArrayList<getcategory> eventlistsubcat = new ArrayList<getcategory>();
                 for(int i=0; i<result.size(); i++){
-                    getcategory object = new getcategory(result.get(i).getCatid(),result.get(i).getCatname(),result.get(i).getImagename(),result.get(i).getParcatid(),result.get(i).getIsactive(),result.get(i).getDescription(),result.get(i).getPrice(),result.get(i).getParc(),result.get(i).getPeraname(),result.get(i).getHasproduct());
-                    eventlistsubcat.add(object);
+                    eventlistsubcat.add(new getcategory(result.get(i).getCatid(),result.get(i).getCatname(),result.get(i).getImagename(),result.get(i).getParcatid(),result.get(i).getIsactive(),result.get(i).getDescription(),result.get(i).getPrice(),result.get(i).getParc(),result.get(i).getPeraname(),result.get(i).getHasproduct()));
                 }
 
                 adapter_home_row_1 = new Adapter_Home_Row_1(getActivity(), eventlistsubcat);

@@ -94,14 +94,8 @@ public class aboutus extends Fragment{
                 return; // the user left this screen before the load ended
             }
             if(result!=null) {
-
-                ArrayList<getaboutus> eventlistcat = new ArrayList<getaboutus>();
-                for (int i = 0; i < result.size(); i++) {
-                    eventlistcat.add(new getaboutus(result.get(i).getAboutusid(), result.get(i).getAboutus(), result.get(i).getLatid(), result.get(i).getLonid(), result.get(i).getUserid(),
-                            result.get(i).getAddress(), result.get(i).getEmailid(), result.get(i).getContactno1(), result.get(i).getContactno2()));
-                }
                 // An aboutusid of "android" is treated as "no record", and only the first entry is
-                // ever read. The copied list above is not used for display.
+                // ever read.
                 if (result.get(0).getAboutusid().equals("android")) {
                     Toast.makeText(getActivity(), "Sorry! No Information Available", Toast.LENGTH_LONG).show();
                 } else {

@@ -113,12 +113,6 @@ public class contactus extends Fragment implements View.OnClickListener{
                 return; // the user left this screen before the load ended
             }
             if(result!=null) {
-
-                ArrayList<getaboutus> eventlistcat = new ArrayList<getaboutus>();
-                for (int i = 0; i < result.size(); i++) {
-                    eventlistcat.add(new getaboutus(result.get(i).getAboutusid(), result.get(i).getAboutus(), result.get(i).getLatid(), result.get(i).getLonid(), result.get(i).getUserid(),
-                            result.get(i).getAddress(), result.get(i).getEmailid(), result.get(i).getContactno1(),result.get(i).getContactno2()));
-                }
                 // "android" in the first entry's aboutusid means no record, and only entry 0 is
                 // displayed.
                 if (result.get(0).getAboutusid().equals("android")) {
